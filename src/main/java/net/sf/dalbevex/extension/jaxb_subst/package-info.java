@@ -1,0 +1,8 @@
+/**
+ * Every class here maps to the extension namespace, and local elements are namespace-qualified.
+ */
+@XmlSchema(namespace = "xo-lite.sf.net/examples/expression_extension/jaxb_subst", elementFormDefault = XmlNsForm.QUALIFIED)
+package net.sf.dalbevex.extension.jaxb_subst;
+
+import javax.xml.bind.annotation.XmlNsForm;
+import javax.xml.bind.annotation.XmlSchema;
