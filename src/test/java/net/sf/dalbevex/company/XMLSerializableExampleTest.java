@@ -22,7 +22,7 @@ public class XMLSerializableExampleTest {
 	/**
 	 * Runs main with System.out captured, and returns what it printed.
 	 */
-	static String runMain(Runnable main) {
+	public static String runMain(Runnable main) {
 		PrintStream out = System.out;
 		ByteArrayOutputStream captured = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(captured, true));
@@ -38,7 +38,7 @@ public class XMLSerializableExampleTest {
 	/**
 	 * @return the path printed after "Written in temporary file: "
 	 */
-	static String writtenFile(String printed) {
+	public static String writtenFile(String printed) {
 		Matcher m = Pattern.compile("Written in temporary file: (.*)").matcher(printed);
 		assertTrue(printed, m.find());
 		return m.group(1).trim();
