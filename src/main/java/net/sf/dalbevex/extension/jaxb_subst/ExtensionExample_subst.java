@@ -39,7 +39,7 @@ public class ExtensionExample_subst
         JAXBElement element = (JAXBElement)u.unmarshal(getInputStream("ExtendedExpression.xml"));
         ExpressionHolder holder = (ExpressionHolder)element.getValue();
         System.out.println("Loaded: " + holder);
-        System.out.println("Expression " + holder.getExpression() + " evaluated to " + holder.evaluate());
+        System.out.println("Expression " + holder.getExpression().getValue() + " evaluated to " + holder.evaluate());
         Marshaller m = jc.createMarshaller();
         m.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
         // The base package's factory builds the root element, so its name comes from that
