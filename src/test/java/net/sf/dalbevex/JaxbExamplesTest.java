@@ -35,21 +35,6 @@ public class JaxbExamplesTest {
 	private static final String EXTENDED = "Expression ((not false) and (a xor b xor (true or false))) evaluated to true";
 	private static final String XSI = " xmlns:xsi='http://www.w3.org/2001/XMLSchema-instance'";
 
-	private interface Main {
-		void run() throws Exception;
-	}
-
-	private static String run(Main main) {
-		return runMain(() -> {
-			try {
-				main.run();
-			}
-			catch(Exception e) {
-				throw new AssertionError(e);
-			}
-		});
-	}
-
 	private static void assertRuns(String printed, String expression, String root) {
 		assertTrue(printed, printed.contains(expression));
 		assertTrue(printed, printed.contains("<expr xmlns=\"" + root + "\""));
@@ -57,14 +42,14 @@ public class JaxbExamplesTest {
 
 	@Test
 	public void abstractTypeExampleRuns() {
-		String printed = run(() -> RecursiveExpressionExample_abstr.main(new String[0]));
+		String printed = runMain(() -> RecursiveExpressionExample_abstr.main(new String[0]));
 		assertTrue(printed, printed.contains("Got expression: (false or (not true))"));
 		assertRuns(printed, EXPRESSION, "xo-lite.sf.net/examples/expression/jaxb_abstr");
 	}
 
 	@Test
 	public void choiceExampleRunsWithoutAndWithSchema() {
-		String printed = run(() -> RecursiveExpressionExample_choice.main(new String[0]));
+		String printed = runMain(() -> RecursiveExpressionExample_choice.main(new String[0]));
 		assertTrue(printed, printed.indexOf("use schema=false") < printed.indexOf("use schema=true"));
 		assertEquals(printed, 2, printed.split("Got expression: \\(false or \\(not true\\)\\)").length - 1);
 		assertEquals(printed, 2, printed.split(EXPRESSION.replaceAll("[()]", "\\\\$0")).length - 1);
@@ -73,21 +58,21 @@ public class JaxbExamplesTest {
 
 	@Test
 	public void substitutionGroupExampleRuns() {
-		String printed = run(() -> RecursiveExpressionExample_subst.main(new String[0]));
+		String printed = runMain(() -> RecursiveExpressionExample_subst.main(new String[0]));
 		assertTrue(printed, printed.contains("Got expression: (false or (not true))"));
 		assertRuns(printed, EXPRESSION, "xo-lite.sf.net/examples/expression/jaxb_subst");
 	}
 
 	@Test
 	public void abstractTypeExtensionRuns() {
-		String printed = run(() -> ExtensionExample_abstr.main(new String[0]));
+		String printed = runMain(() -> ExtensionExample_abstr.main(new String[0]));
 		assertRuns(printed, EXTENDED, "xo-lite.sf.net/examples/expression/jaxb_abstr");
 		assertTrue(printed, printed.contains("xsi:type=\"ns3:xor\""));
 	}
 
 	@Test
 	public void substitutionGroupExtensionRuns() {
-		String printed = run(() -> ExtensionExample_subst.main(new String[0]));
+		String printed = runMain(() -> ExtensionExample_subst.main(new String[0]));
 		assertRuns(printed, EXTENDED, "xo-lite.sf.net/examples/expression/jaxb_subst");
 		assertTrue(printed, printed.contains("<ns2:xor>"));
 	}

@@ -99,6 +99,7 @@ public class SaxXMLEventParser extends DefaultHandler implements XMLEventParser 
 
 	private Object doParse(InputSource source, XMLEventHandler handler) throws XMLParseException {
 		root = handler;
+		delegate = null;
 		handlers.clear();
 		handlerDepths.clear();
 		texts.clear();

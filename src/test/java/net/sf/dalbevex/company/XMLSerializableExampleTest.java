@@ -19,15 +19,22 @@ import org.xml.sax.InputSource;
 
 public class XMLSerializableExampleTest {
 
+	public interface Main {
+		void run() throws Exception;
+	}
+
 	/**
 	 * Runs main with System.out captured, and returns what it printed.
 	 */
-	public static String runMain(Runnable main) {
+	public static String runMain(Main main) {
 		PrintStream out = System.out;
 		ByteArrayOutputStream captured = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(captured, true));
 		try {
 			main.run();
+		}
+		catch(Exception e) {
+			throw new AssertionError(e);
 		}
 		finally {
 			System.setOut(out);
@@ -52,14 +59,7 @@ public class XMLSerializableExampleTest {
 
 	@Test
 	public void mainLoadsDumpsAndWritesTheCompany() throws Exception {
-		String printed = runMain(() -> {
-			try {
-				XMLSerializableExample.main(new String[0]);
-			}
-			catch(Exception e) {
-				throw new AssertionError(e);
-			}
-		});
+		String printed = runMain(() -> XMLSerializableExample.main(new String[0]));
 		assertTrue(printed, printed.startsWith("Loaded: Company 'Smith & Jones Engineering' (2 workers)"));
 		assertTrue(printed, printed.contains("<cmp:name>Smith &amp; Jones Engineering</cmp:name>"));
 

@@ -17,16 +17,7 @@ public class RecursiveExpressionExampleTest
    @Test
    public void mainReadsEvaluatesDumpsAndWritesTheExpressions() throws Exception
    {
-      String printed = runMain(() -> {
-         try
-         {
-            RecursiveExpressionExample.main(new String[0]);
-         }
-         catch(Exception e)
-         {
-            throw new AssertionError(e);
-         }
-      });
+      String printed = runMain(() -> RecursiveExpressionExample.main(new String[0]));
       String expression = "((a and (not b) and false) or (c and true))";
       assertTrue(printed, printed.contains("Got expression: (true and (not false))"));
       assertTrue(printed, printed.contains("Expression " + expression + " evaluated to true"));

@@ -18,16 +18,7 @@ public class ExtensionExampleTest
     @Test
     public void mainReadsEvaluatesDumpsAndWritesTheXorExpression() throws Exception
     {
-        String printed = runMain(() -> {
-            try
-            {
-                ExtensionExample.main(new String[0]);
-            }
-            catch (Exception e)
-            {
-                throw new AssertionError(e);
-            }
-        });
+        String printed = runMain(() -> ExtensionExample.main(new String[0]));
         String expression = "((not false) and (a xor b xor (true or false)))";
         assertTrue(printed, printed.contains("Expression " + expression + " evaluated to true"));
         assertTrue(printed, printed.contains("<ns1:xor xmlns:ns1=\"" + XorExpression.EXTENDED_NAMESPACE_URI + "\">"));
