@@ -87,17 +87,15 @@ public class SaxXMLEventParser extends DefaultHandler implements XMLEventParser 
 	 * @return the root object
 	 */
 	public Object parse(InputSource source) throws XMLParseException {
-		return doParse(source, null);
+		parse(source, null);
+		return root;
 	}
 
 	/**
-	 * Parses a document, handing its root element to the handler.
+	 * Parses a document, handing its root element to the handler, or with no handler to the object
+	 * that the factory makes for it.
 	 */
 	public void parse(InputSource source, XMLEventHandler handler) throws XMLParseException {
-		doParse(source, handler);
-	}
-
-	private Object doParse(InputSource source, XMLEventHandler handler) throws XMLParseException {
 		root = handler;
 		delegate = null;
 		handlers.clear();
@@ -119,7 +117,6 @@ public class SaxXMLEventParser extends DefaultHandler implements XMLEventParser 
 		catch(IOException | ParserConfigurationException e) {
 			throw new XMLParseException("Cannot parse: " + e.getMessage(), e);
 		}
-		return root;
 	}
 
 	@Override
@@ -245,7 +242,7 @@ public class SaxXMLEventParser extends DefaultHandler implements XMLEventParser 
 
 	@Override
 	public String getAttributeValue(String name) {
-		return (attributes == null) ? null : attributes.getValue("", name);
+		return attributes.getValue("", name);
 	}
 
 	@Override
