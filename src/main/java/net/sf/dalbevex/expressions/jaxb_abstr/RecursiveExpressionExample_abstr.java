@@ -44,9 +44,11 @@ public class RecursiveExpressionExample_abstr {
 		// ObjectFactory or jaxb.index.
 		JAXBContext jc = JAXBContext.newInstance(packageName);
 		Unmarshaller u = jc.createUnmarshaller();
-		// Documents are validated against the XSD while unmarshalling, and a document that does
-		// not match fails before any object is returned.
-		u.setSchema(getSchema());
+		// With useSchema, documents are validated against the XSD while unmarshalling, and a
+		// document that does not match fails before any object is returned.
+		if (useSchema) {
+			u.setSchema(getSchema());
+		}
 		JAXBElement<?> element = (JAXBElement<?>) u.unmarshal(
 				getInputStream("SimpleExpression.xml"));
 		BooleanExpression expr = (BooleanExpression) element.getValue();
@@ -61,7 +63,9 @@ public class RecursiveExpressionExample_abstr {
 		JAXBContext jc = JAXBContext.newInstance(packageName);
 	
 		Unmarshaller u = jc.createUnmarshaller();
-		u.setSchema(getSchema());
+		if (useSchema) {
+			u.setSchema(getSchema());
+		}
 		// The cast holds only if the resource's root element is the expr element.
 		ExpressionHolder holder = (ExpressionHolder) u.unmarshal(getInputStream("BooleanExpression.xml"));
 		System.out.println("Loaded: " + holder);

@@ -46,9 +46,10 @@ public class RecursiveExpressionExample_subst {
         // the context.
         JAXBContext jc = JAXBContext.newInstance( packageName );
         Unmarshaller u = jc.createUnmarshaller();
-        // Unmarshalling fails on any document the schema rejects; the expression classes
-        // themselves only check operand counts.
-        u.setSchema( this.getSchema() );
+        // With useSchema, unmarshalling fails on any document the schema rejects; the expression
+        // classes themselves only check operand counts.
+        if(useSchema)
+            u.setSchema( this.getSchema() );
         JAXBElement<?> element = (JAXBElement<?>)u.unmarshal( this.getInputStream("SimpleExpression.xml") );
         // Throws ClassCastException if the root element is not one of the expression elements.
         BooleanExpression expr = (BooleanExpression)element.getValue();
@@ -61,7 +62,8 @@ public class RecursiveExpressionExample_subst {
         String packageName = this.getClass().getPackage().getName();
         JAXBContext jc = JAXBContext.newInstance( packageName );
         Unmarshaller u = jc.createUnmarshaller();
-        u.setSchema( this.getSchema() );
+        if(useSchema)
+            u.setSchema( this.getSchema() );
         JAXBElement<?> element = (JAXBElement<?>)u.unmarshal( this.getInputStream("BooleanExpression.xml") );
         // The root must be the expr element, otherwise ClassCastException.
         ExpressionHolder holder = (ExpressionHolder)element.getValue();

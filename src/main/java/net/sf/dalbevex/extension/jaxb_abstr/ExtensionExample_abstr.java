@@ -33,9 +33,10 @@ public class ExtensionExample_abstr
         // unmarshalled.
         JAXBContext jc = JAXBContext.newInstance(basePackageName + ":" + thisPackageName);
         Unmarshaller u = jc.createUnmarshaller();
-        // Unmarshalling validates against both schemas, and a document that fails them makes
-        // unmarshal throw.
-        u.setSchema(getSchema());
+        // With useSchema, unmarshalling validates against both schemas, and a document that fails
+        // them makes unmarshal throw.
+        if (useSchema)
+            u.setSchema(getSchema());
         // In this variant the root unmarshals straight to an ExpressionHolder, so no JAXBElement
         // unwrapping is needed.
         ExpressionHolder holder = (ExpressionHolder)u.unmarshal(getInputStream("ExtendedExpression.xml"));

@@ -31,8 +31,10 @@ public class ExtensionExample_subst
         // one context.
         JAXBContext jc = JAXBContext.newInstance(basePackageName + ":" + thisPackageName);
         Unmarshaller u = jc.createUnmarshaller();
-        // Unmarshalling validates against both schemas; an invalid document makes unmarshal throw.
-        u.setSchema(getSchema());
+        // With useSchema, unmarshalling validates against both schemas; an invalid document makes
+        // unmarshal throw.
+        if (useSchema)
+            u.setSchema(getSchema());
         // In the substitution-group variant the root comes back wrapped in a JAXBElement, so the
         // holder is taken out with getValue.
         @SuppressWarnings("rawtypes")
