@@ -25,7 +25,7 @@ public class ObjectFactory
      */
     private final static QName _Xor_QNAME = new QName("xo-lite.sf.net/examples/expression_extension/jaxb_subst", "xor");
     @XmlElementDecl(namespace = "xo-lite.sf.net/examples/expression_extension/jaxb_subst", name = "xor", substitutionHeadNamespace = "xo-lite.sf.net/examples/expression/jaxb_subst", substitutionHeadName = "expression")
-    public JAXBElement<XorExpression> createOr(XorExpression value)
+    public JAXBElement<XorExpression> createXor(XorExpression value)
     {
         return new JAXBElement<XorExpression>(_Xor_QNAME, XorExpression.class, null, value);
     }
