@@ -74,9 +74,9 @@ public class RecursiveExpressionExample_abstr {
 	
 		Marshaller m = jc.createMarshaller();
 		m.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
-		// The namespace must match package-info and the local name must match
-		// EXPRESSION_HOLDER_TAG, otherwise the output will not validate against the same schema.
-		QName expr_QNAME = new QName("xo-lite.sf.net/examples/expression/jaxb_abstr", "expr");
+		// The namespace must match package-info, otherwise the output will not validate against
+		// the same schema.
+		QName expr_QNAME = new QName("xo-lite.sf.net/examples/expression/jaxb_abstr", ExpressionHolder.EXPRESSION_HOLDER_TAG);
 		JAXBElement<ExpressionHolder> elementToMarshall = new JAXBElement<ExpressionHolder>(expr_QNAME, ExpressionHolder.class, null, holder); 
 	
 		m.marshal(elementToMarshall, System.out);

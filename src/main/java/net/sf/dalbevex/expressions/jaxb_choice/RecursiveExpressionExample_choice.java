@@ -7,6 +7,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.MalformedURLException;
 
+import javax.xml.XMLConstants;
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBElement;
 import javax.xml.bind.Marshaller;
@@ -97,9 +98,7 @@ public class RecursiveExpressionExample_choice {
 	}
 	
 	private Schema getSchema() {
-		// The standard W3C XML Schema namespace URI, the same value as
-		// XMLConstants.W3C_XML_SCHEMA_NS_URI.
-		SchemaFactory sf = SchemaFactory.newInstance("http://www.w3.org/2001/XMLSchema");
+		SchemaFactory sf = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
 		try {
 			Schema mySchema = sf.newSchema(getClass().getResource("BooleanExpression_choice.xsd"));
 			return mySchema;

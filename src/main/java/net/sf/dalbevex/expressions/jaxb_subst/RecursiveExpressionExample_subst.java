@@ -7,6 +7,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.MalformedURLException;
 
+import javax.xml.XMLConstants;
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBElement;
 import javax.xml.bind.Marshaller;
@@ -102,7 +103,7 @@ public class RecursiveExpressionExample_subst {
      */
     private Schema getSchema() {
         // Factory for the W3C XML Schema language.
-        SchemaFactory sf = SchemaFactory.newInstance("http://www.w3.org/2001/XMLSchema");
+        SchemaFactory sf = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
         try {
             // Supply schema for XML validation
             Schema mySchema = sf.newSchema(this.getClass().getResource("BooleanExpression_subst.xsd"));

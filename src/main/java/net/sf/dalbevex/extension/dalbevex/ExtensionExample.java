@@ -45,17 +45,17 @@ public class ExtensionExample
         StreamXMLSerializer serializer = new StreamXMLSerializer(out);
         // The base namespace is the default and the extension namespace uses prefix 'x'; both are
         // declared before serializeObject so they apply to the written document.
-        serializer.startPrefixMapping("", "xo-lite.sf.net/examples/expression");
-        serializer.startPrefixMapping("x", "xo-lite.sf.net/examples/expression_extension");
+        serializer.startPrefixMapping("", BooleanExpression.EXPRESSION_NAMESPACE_URI);
+        serializer.startPrefixMapping("x", XorExpression.EXTENDED_NAMESPACE_URI);
         serializer.serializeObject(holder);
         System.out.println("Written in temporary file: " + outputFile.getAbsolutePath());
     }
 
     public String getSchemaLocation()
     {
-        String location1 = SchemaLocation.getResourceLocation("xo-lite.sf.net/examples/expression",
+        String location1 = SchemaLocation.getResourceLocation(BooleanExpression.EXPRESSION_NAMESPACE_URI,
                 BooleanExpression.class, "BooleanExpression.xsd");
-        String location2 = SchemaLocation.getResourceLocation("xo-lite.sf.net/examples/expression_extension", getClass(),
+        String location2 = SchemaLocation.getResourceLocation(XorExpression.EXTENDED_NAMESPACE_URI, getClass(),
                 "ExtendedExpression.xsd");
         // The two locations are joined with a single space, the separator a schemaLocation list
         // uses.

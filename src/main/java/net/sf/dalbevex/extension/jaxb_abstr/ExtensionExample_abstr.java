@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.MalformedURLException;
 
+import javax.xml.XMLConstants;
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBElement;
 import javax.xml.bind.Marshaller;
@@ -46,7 +47,7 @@ public class ExtensionExample_abstr
         m.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
         // Wrapping the holder in a JAXBElement names the root element explicitly; the name is in
         // the base expression namespace, not the extension one.
-        QName expr_QNAME = new QName("xo-lite.sf.net/examples/expression/jaxb_abstr", "expr");
+        QName expr_QNAME = new QName("xo-lite.sf.net/examples/expression/jaxb_abstr", ExpressionHolder.EXPRESSION_HOLDER_TAG);
         JAXBElement<ExpressionHolder> elementToMarshall = new JAXBElement<ExpressionHolder>(expr_QNAME, ExpressionHolder.class, null, holder);
         m.marshal(elementToMarshall, System.out);
     }
@@ -62,7 +63,7 @@ public class ExtensionExample_abstr
     private Schema getSchema()
     {
         // Schema factory for the W3C XML Schema language.
-        SchemaFactory sf = SchemaFactory.newInstance("http://www.w3.org/2001/XMLSchema");
+        SchemaFactory sf = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
         try
         {
             // The base schema is found next to the base example class and the extension schema
