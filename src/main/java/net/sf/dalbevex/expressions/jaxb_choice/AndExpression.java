@@ -38,7 +38,7 @@ public class AndExpression extends CompositeExpression {
 	 */
 	@XmlTransient 
 	protected String getOperationName() {
-		return "and";
+		return AND_EXPRESSION_TAG;
 	}
 
 	/**

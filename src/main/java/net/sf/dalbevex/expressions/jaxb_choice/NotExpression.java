@@ -35,7 +35,7 @@ public class NotExpression extends CompositeExpression {
 
   @Override
   protected String getOperationName() {
-    return "not";
+    return NOT_EXPRESSION_TAG;
   }
 
   @Override

@@ -34,7 +34,7 @@ public class OrExpression extends CompositeExpression {
 	 */
 	@Override
 	protected String getOperationName() {
-		return "or";
+		return OR_EXPRESSION_TAG;
 	}
 
 	/**

@@ -33,7 +33,7 @@ public class AndExpression extends CompositeExpression {
     @Override
     @XmlTransient
     protected String getOperationName() {
-        return "and";
+        return AND_EXPRESSION_TAG;
     }
 
     /**

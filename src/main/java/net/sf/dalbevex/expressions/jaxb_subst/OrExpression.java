@@ -31,7 +31,7 @@ public class OrExpression extends CompositeExpression {
     /** Returns the String 'or' */
     @Override
     protected String getOperationName() {
-        return "or";
+        return OR_EXPRESSION_TAG;
     }
 
     /**

@@ -27,7 +27,7 @@ public class XorExpression extends CompositeExpression
     
     protected String getOperationName()
     {
-        return "xor";
+        return XOR_EXPRESSION_TAG;
     }
 
     /**

@@ -35,7 +35,7 @@ public class XorExpression extends CompositeExpression
     
     protected String getOperationName()
     {
-        return "xor";
+        return XOR_EXPRESSION_TAG;
     }
 
     public boolean evaluate(ExpressionContext context)
