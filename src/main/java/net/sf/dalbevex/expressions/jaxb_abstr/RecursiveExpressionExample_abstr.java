@@ -104,8 +104,7 @@ public class RecursiveExpressionExample_abstr {
 		// Get the schema
 		SchemaFactory sf = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
 		try {
-			Schema mySchema = sf.newSchema(this.getClass().getResource("BooleanExpression_abstr.xsd"));
-			return mySchema;
+			return sf.newSchema(this.getClass().getResource("BooleanExpression_abstr.xsd"));
 		} catch (SAXException saxe) {
 			throw new IllegalStateException("Schema not found", saxe);
 		}

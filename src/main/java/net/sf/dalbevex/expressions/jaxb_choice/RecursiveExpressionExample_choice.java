@@ -100,8 +100,7 @@ public class RecursiveExpressionExample_choice {
 	private Schema getSchema() {
 		SchemaFactory sf = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
 		try {
-			Schema mySchema = sf.newSchema(getClass().getResource("BooleanExpression_choice.xsd"));
-			return mySchema;
+			return sf.newSchema(getClass().getResource("BooleanExpression_choice.xsd"));
 		}
 		catch(SAXException saxe) {
 			// A schema that cannot be parsed ends up as an unchecked IllegalStateException.

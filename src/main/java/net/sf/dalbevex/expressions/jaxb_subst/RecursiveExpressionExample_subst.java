@@ -106,8 +106,7 @@ public class RecursiveExpressionExample_subst {
         SchemaFactory sf = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
         try {
             // Supply schema for XML validation
-            Schema mySchema = sf.newSchema(this.getClass().getResource("BooleanExpression_subst.xsd"));
-            return mySchema;
+            return sf.newSchema(this.getClass().getResource("BooleanExpression_subst.xsd"));
         }catch(SAXException saxe) {
             // Parse or compile errors in the schema are rethrown unchecked.
             throw new IllegalStateException("Schema not found", saxe);
