@@ -53,13 +53,13 @@ public class ExtensionExample
 
     public String getSchemaLocation()
     {
-        String location1 = SchemaLocation.getResourceLocation(BooleanExpression.EXPRESSION_NAMESPACE_URI,
+        String baseLocation = SchemaLocation.getResourceLocation(BooleanExpression.EXPRESSION_NAMESPACE_URI,
                 BooleanExpression.class, "BooleanExpression.xsd");
-        String location2 = SchemaLocation.getResourceLocation(XorExpression.EXTENDED_NAMESPACE_URI, getClass(),
+        String extensionLocation = SchemaLocation.getResourceLocation(XorExpression.EXTENDED_NAMESPACE_URI, getClass(),
                 "ExtendedExpression.xsd");
         // The two locations are joined with a single space, the separator a schemaLocation list
         // uses.
-        return location1 + " " + location2;
+        return baseLocation + " " + extensionLocation;
     }
 
     public static void setupLogging()
