@@ -36,7 +36,7 @@ public abstract class Person implements XMLSerializable {
 			throw new IllegalStateException("'" + ID_ATTRIBUTE_NAME + "' attribute is mandatory");
 		}
 		if(lastName == null) {
-			throw new IllegalStateException("<lastName> is mandatory", null);
+			throw new IllegalStateException("<lastName> is mandatory");
 		}
 	}
 	
