@@ -10,7 +10,7 @@ import net.sf.dalbevex.XMLSerializer;
 
 /**
  * <p>
- * An operation with a variable but fixed number of operands. Because the _xml
+ * An operation with a variable but fixed number of operands. Because the XML
  * mappings are done implicitly i.e. the parsers delegates the tag parsing to
  * the object itself and the fixed number of operands should be validated at
  * validate()/evaluate() time, there are no parsing/serialization errors which
